@@ -45,6 +45,12 @@ public class MainActivity extends AppCompatActivity  {
 
     private void initActivity(){
         binding.stretchCustomView.setOnViewStretchedListener(StretchListener());
+        // The view calls this on every touch; it resizes itself, and the demo has no window to update.
+        binding.stretchCustomView.setOnViewStretchedParamTouchListener(new CornerStretchView.ChangeTouchParams() {
+            @Override
+            public void isTouchable(boolean bool) {
+            }
+        });
     }
 
     private CornerStretchView.StretchViewActions StretchListener(){

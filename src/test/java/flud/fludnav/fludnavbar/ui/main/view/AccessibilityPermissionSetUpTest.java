@@ -1,0 +1,78 @@
+package flud.fludnav.fludnavbar.ui.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import flud.fludnav.fludnavbar.R;
+import flud.fludnav.fludnavbar.ui.main.service.ActionHandelService;
+import flud.fludnav.fludnavbar.util.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccessibilityPermissionSetUpTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void buttonOpensTheAccessibilitySettingsForThisService() {
+        // A phone has a settings screen for this action; Robolectric has none until one is registered.
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.AccessibilitySettings");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings,
+                new IntentFilter(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+
+        AccessibilityPermissionSetUp activity = Robolectric.buildActivity(AccessibilityPermissionSetUp.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.accessibility_service_btn).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, intent.getAction());
+        assertEquals(context.getPackageName() + "/" + ActionHandelService.class.getName(),
+                intent.getStringExtra(":settings:fragment_args_key"));
+        assertTrue(Prefs.getAccessibilityOpen());
+    }
+
+    @Test
+    public void resumingWithTheServiceOnMovesToTheSettingsScreen() {
+        ActivityController<AccessibilityPermissionSetUp> controller =
+                Robolectric.buildActivity(AccessibilityPermissionSetUp.class).setup();
+        controller.pause();
+
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = ActionHandelService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(resolveInfo);
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(manager).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+
+        controller.resume();
+        AccessibilityPermissionSetUp activity = controller.get();
+        assertEquals(StartSettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,116 @@
+package flud.fludnav.fludnavbar.ui.main.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rm.rmswitch.RMSwitch;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import flud.fludnav.fludnavbar.R;
+import flud.fludnav.fludnavbar.util.Constants;
+import flud.fludnav.fludnavbar.util.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartSettingActivityTest {
+
+    @Before
+    public void setUp() {
+        Prefs.setFirstTime(false);
+    }
+
+    private StartSettingActivity start() {
+        StartSettingActivity activity = Robolectric.buildActivity(StartSettingActivity.class).setup().get();
+        // The service is off under Robolectric, so onResume asks for the permission screen.
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(AccessibilityPermissionSetUp.class.getName(),
+                shadow.getNextStartedActivity().getComponent().getClassName());
+        return activity;
+    }
+
+    private static void clickLater(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+    }
+
+    private static boolean showsText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return true;
+            if (child instanceof ViewGroup && showsText((ViewGroup) child, text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void masterOffBlocksTheLeftRowWithATooltip() {
+        Prefs.setMainViewEnable(false);
+        StartSettingActivity activity = start();
+        clickLater(activity.findViewById(R.id.left_gesture_view));
+
+        assertTrue(showsText(activity.findViewById(R.id.main_gesture_rl), "Please turn on main service"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(((RMSwitch) activity.findViewById(R.id.mainsettingtoggle)).isEnabled());
+        // The tooltip goes away by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(showsText(activity.findViewById(R.id.main_gesture_rl), "Please turn on main service"));
+    }
+
+    @Test
+    public void masterOnLeftRowOpensTheLeftSettings() {
+        Prefs.setMainViewEnable(true);
+        Prefs.setLeftViewEnable(true);
+        StartSettingActivity activity = start();
+        clickLater(activity.findViewById(R.id.left_gesture_view));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LeftSettingScreen.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Constants.VIEW_TYPE_LEFT, intent.getIntExtra("ViewType", -1));
+    }
+
+    @Test
+    public void rightSwitchOffIsStoredAndPublished() {
+        Prefs.setMainViewEnable(true);
+        Prefs.setLeftViewEnable(true);
+        Prefs.setRightViewEnable(true);
+        Prefs.setBottomViewEnable(true);
+        StartSettingActivity activity = start();
+        clickLater(activity.findViewById(R.id.right_view_switch));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(Prefs.getRightViewEnableorNot());
+        assertArrayEquals(new Boolean[]{true, false, true}, Constants.viewVisibilityChange.getValue());
+    }
+
+    @Test
+    public void firstRunShowsTheTutorialAndBackOpensTheExitScreen() {
+        Prefs.setFirstTime(true);
+        StartSettingActivity activity = Robolectric.buildActivity(StartSettingActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(HelpActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Prefs.getFirstTime());
+        assertEquals(AccessibilityPermissionSetUp.class.getName(),
+                shadow.getNextStartedActivity().getComponent().getClassName());
+
+        activity.onBackPressed();
+        assertEquals(ExitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+    }
+}
