@@ -1,5 +1,6 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
+import static flud.fludnav.fludnavbar.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -39,12 +38,12 @@ public class AccessibilityPermissionSetUpTest {
         // A phone has a settings screen for this action; Robolectric has none until one is registered.
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.AccessibilitySettings");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(settings);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings,
-                new IntentFilter(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+        IntentFilter filter = new IntentFilter(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings, filter);
 
         AccessibilityPermissionSetUp activity = Robolectric.buildActivity(AccessibilityPermissionSetUp.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.findViewById(R.id.accessibility_service_btn).performClick();
+        click(activity.findViewById(R.id.accessibility_service_btn));
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, intent.getAction());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static flud.fludnav.fludnavbar.Clicks.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,11 +46,6 @@ public class StartSettingActivityTest {
         return activity;
     }
 
-    private static void clickLater(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        view.performClick();
-    }
-
     private static boolean showsText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -63,7 +59,7 @@ public class StartSettingActivityTest {
     public void masterOffBlocksTheLeftRowWithATooltip() {
         Prefs.setMainViewEnable(false);
         StartSettingActivity activity = start();
-        clickLater(activity.findViewById(R.id.left_gesture_view));
+        click(activity.findViewById(R.id.left_gesture_view));
 
         assertTrue(showsText(activity.findViewById(R.id.main_gesture_rl), "Please turn on main service"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -78,7 +74,7 @@ public class StartSettingActivityTest {
         Prefs.setMainViewEnable(true);
         Prefs.setLeftViewEnable(true);
         StartSettingActivity activity = start();
-        clickLater(activity.findViewById(R.id.left_gesture_view));
+        click(activity.findViewById(R.id.left_gesture_view));
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeftSettingScreen.class.getName(), intent.getComponent().getClassName());
@@ -92,7 +88,7 @@ public class StartSettingActivityTest {
         Prefs.setRightViewEnable(true);
         Prefs.setBottomViewEnable(true);
         StartSettingActivity activity = start();
-        clickLater(activity.findViewById(R.id.right_view_switch));
+        click(activity.findViewById(R.id.right_view_switch));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(Prefs.getRightViewEnableorNot());
@@ -104,10 +100,11 @@ public class StartSettingActivityTest {
         Prefs.setFirstTime(true);
         StartSettingActivity activity = Robolectric.buildActivity(StartSettingActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals(HelpActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertFalse(Prefs.getFirstTime());
+        // Newest first: the permission screen from onResume, then the tutorial from onCreate.
         assertEquals(AccessibilityPermissionSetUp.class.getName(),
                 shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HelpActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Prefs.getFirstTime());
 
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

@@ -1,0 +1,115 @@
+package flud.fludnav.fludnavbar.ui.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import flud.fludnav.fludnavbar.R;
+import flud.fludnav.fludnavbar.data.model.ViewChangeModel;
+import flud.fludnav.fludnavbar.util.Constants;
+import flud.fludnav.fludnavbar.util.OnSingleClickListener;
+import flud.fludnav.fludnavbar.util.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeftSettingScreenTest {
+
+    // The uptime clock restarts at 100 ms in every test, but OnSingleClickListener keeps its
+    // last click time in a static: clear it so clicks of one test never block another's.
+    @Before
+    @After
+    public void resetLastClickTime() throws Exception {
+        Field lastClick = OnSingleClickListener.class.getDeclaredField("mLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
+
+    private LeftSettingScreen start(int viewType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeftSettingScreen.class);
+        intent.putExtra("ViewType", viewType);
+        return Robolectric.buildActivity(LeftSettingScreen.class, intent).setup().get();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void rightEdgeTriggerSeekBarStoresAndPostsChange() {
+        Constants.viewChangesLiveData.setValue(null);
+        LeftSettingScreen activity = start(Constants.VIEW_TYPE_RIGHT);
+
+        SeekBar trigger = activity.findViewById(R.id.left_view_trigger_area);
+        trigger.setProgress(37);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(37, Prefs.getRightViewTriggerSize());
+        assertEquals(0, Prefs.getLeftViewTriggerSize());
+        ViewChangeModel model = Constants.viewChangesLiveData.getValue();
+        assertNotNull(model);
+        assertEquals(Constants.VIEW_TYPE_RIGHT, model.getViewType());
+        assertEquals(37, model.getViewTriggerSize());
+    }
+
+    @Test
+    public void leftEdgeSlotDialogStoresAndRestoresActions() {
+        Prefs.setLeftViewPartitions(2);
+        LeftSettingScreen activity = start(Constants.VIEW_TYPE_LEFT);
+        View slotTwoIcon = activity.findViewById(R.id.leftPartitionIndicatorView).findViewById(2);
+        assertEquals(View.VISIBLE, slotTwoIcon.getVisibility());
+
+        idle();
+        slotTwoIcon.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((Spinner) dialog.findViewById(R.id.left_main_action)).setSelection(3);
+        ((Spinner) dialog.findViewById(R.id.left_secondary_action)).setSelection(5);
+        idle();
+        assertEquals(3, Prefs.getMainActionSelection(2));
+        assertEquals(5, Prefs.getSecondaryActionSelection(2));
+
+        dialog.findViewById(R.id.done_btn_dialog).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+
+        slotTwoIcon.performClick();
+        idle();
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, reopened);
+        assertEquals(3, ((Spinner) reopened.findViewById(R.id.left_main_action)).getSelectedItemPosition());
+        assertEquals(5, ((Spinner) reopened.findViewById(R.id.left_secondary_action)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void bottomEdgeHidesSwipeSections() {
+        LeftSettingScreen activity = start(Constants.VIEW_TYPE_BOTTOM);
+
+        assertEquals(View.GONE, ((View) activity.binding.swipeUpText.getParent()).getVisibility());
+        assertFalse(activity.findViewById(R.id.left_main_action).isShown());
+        assertFalse(activity.findViewById(R.id.left_secondary_action).isShown());
+        assertEquals(View.VISIBLE, activity.binding.bottomPartitionIndicatorView.getVisibility());
+        assertEquals(View.GONE, activity.binding.leftPartitionIndicatorView.getVisibility());
+    }
+}

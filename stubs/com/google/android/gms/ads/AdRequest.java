@@ -1,0 +1,14 @@
+// A small stand-in for the Google Mobile Ads SDK, not the real one: an ad service that never serves an ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// A small stand-in for the Google Mobile Ads SDK, not the real one: an ad service that never serves an ad.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
