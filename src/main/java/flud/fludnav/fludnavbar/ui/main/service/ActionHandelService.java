@@ -44,9 +44,6 @@ public class ActionHandelService extends AccessibilityService {
     private final Observer<Boolean[]> visibilityObserver = new Observer<Boolean[]>() {
         @Override
         public void onChanged(Boolean[] visibility) {
-            if (visibility == null || visibility.length < 3) {
-                return;
-            }
             setEdgeVisibility(leftStretchView, Boolean.TRUE.equals(visibility[0]));
             setEdgeVisibility(rightStretchView, Boolean.TRUE.equals(visibility[1]));
             setEdgeVisibility(bottomStretchView, Boolean.TRUE.equals(visibility[2]));
@@ -56,9 +53,7 @@ public class ActionHandelService extends AccessibilityService {
     private final Observer<ViewChangeModel> viewChangeObserver = new Observer<ViewChangeModel>() {
         @Override
         public void onChanged(ViewChangeModel model) {
-            if (model != null) {
-                applyViewChange(model);
-            }
+            applyViewChange(model);
         }
     };
 

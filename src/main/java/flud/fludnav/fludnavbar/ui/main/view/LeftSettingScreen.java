@@ -275,10 +275,7 @@ public class LeftSettingScreen extends AppCompatActivity {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(mContext, isPieVisible == 1 ? R.array.action_array_pie : R.array.action_array, R.layout.btnanywhere_spinner_text);
         adapter.setDropDownViewResource(R.layout.btnanywhere_simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        int stored = parseInt(getViewDefaults(key));
-        if (stored >= 0 && stored < adapter.getCount()) {
-            spinner.setSelection(stored);
-        }
+        spinner.setSelection(Integer.parseInt(getViewDefaults(key)));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -369,11 +366,7 @@ public class LeftSettingScreen extends AppCompatActivity {
      * Stored peak size: "50" once set here, a px float text such as "20.0" by default.
      */
     private int getViewSize() {
-        try {
-            return (int) Float.parseFloat(getViewDefaults(getPeakSizeKey()));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return (int) Float.parseFloat(getViewDefaults(getPeakSizeKey()));
     }
 
     private String getPeakSizeKey() {
@@ -403,14 +396,6 @@ public class LeftSettingScreen extends AppCompatActivity {
             Prefs.setRightViewDefaults(key, value, mContext);
         } else {
             Prefs.setLeftViewDefaults(key, value, mContext);
-        }
-    }
-
-    private int parseInt(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

@@ -13,12 +13,14 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import flud.fludnav.fludnavbar.ui.main.view.custom.CornerStretchView;
 import flud.fludnav.fludnavbar.util.Constants;
@@ -27,6 +29,7 @@ import flud.fludnav.fludnavbar.util.Prefs;
 @RunWith(RobolectricTestRunner.class)
 public class ActionHandelServiceTest {
     private Context context;
+    private ServiceController<ActionHandelService> controller;
 
     @Before
     public void setUp() {
@@ -37,14 +40,26 @@ public class ActionHandelServiceTest {
         CornerStretchView.CornerStretchViewConstants.GESTURE_SMOOTHNESS = 5;
     }
 
+    private ActionHandelService connect() {
+        controller = Robolectric.buildService(ActionHandelService.class).create();
+        ActionHandelService service = controller.get();
+        service.onServiceConnected();
+        return service;
+    }
+
+    @After
+    public void tearDown() {
+        // Removes the views and the observers on the shared LiveData.
+        controller.destroy();
+    }
+
     @Test
     public void leftDragInMainRangeOfSlotOnePerformsStoredBack() {
         Prefs.setMainActionSelection(AccessibilityService.GLOBAL_ACTION_BACK, 1);
         Prefs.setLeftViewPartitions(1);
         // Peak 120: the main action covers a stretch up to 60, i.e. a finger x up to 300.
         Prefs.setLeftViewDefaults(Prefs.LEFT_VIEW_PEAK_SIZE, "120", context);
-        ActionHandelService service = Robolectric.setupService(ActionHandelService.class);
-        service.onServiceConnected();
+        ActionHandelService service = connect();
 
         CornerStretchView leftView = service.leftStretchView;
         float y = context.getResources().getDisplayMetrics().heightPixels / 2f;
@@ -59,8 +74,7 @@ public class ActionHandelServiceTest {
 
     @Test
     public void visibilityChangeHidesRightViewOnly() {
-        ActionHandelService service = Robolectric.setupService(ActionHandelService.class);
-        service.onServiceConnected();
+        ActionHandelService service = connect();
         assertEquals(View.VISIBLE, service.rightStretchView.getVisibility());
 
         Constants.viewVisibilityChange.postValue(new Boolean[]{true, false, true});

@@ -1,35 +1,18 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
+import static flud.fludnav.fludnavbar.Clicks.click;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import flud.fludnav.fludnavbar.R;
-import flud.fludnav.fludnavbar.util.OnSingleClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
-
-    /** OnSingleClickListener keeps its last click time in a static across tests, while the clock restarts each test. */
-    @Before
-    @After
-    public void resetClickTime() throws Exception {
-        Field last = OnSingleClickListener.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     /** Robolectric records finish() and finishAffinity() the same way, so note which one ran. */
     public static class RecordingExitActivity extends ExitActivity {
@@ -45,14 +28,12 @@ public class ExitActivityTest {
     @Test
     public void yesFinishesTaskAndNoFinishesOnlyItself() {
         RecordingExitActivity yes = Robolectric.buildActivity(RecordingExitActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        yes.findViewById(R.id.txtyes).performClick();
+        click(yes.findViewById(R.id.txtyes));
         assertTrue(yes.affinityFinished);
         assertTrue(yes.isFinishing());
 
         RecordingExitActivity no = Robolectric.buildActivity(RecordingExitActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        no.findViewById(R.id.txtno).performClick();
+        click(no.findViewById(R.id.txtno));
         assertFalse(no.affinityFinished);
         assertTrue(no.isFinishing());
     }

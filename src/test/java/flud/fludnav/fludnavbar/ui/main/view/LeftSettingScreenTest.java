@@ -1,5 +1,6 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
+import static flud.fludnav.fludnavbar.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,8 +15,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,27 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import flud.fludnav.fludnavbar.R;
 import flud.fludnav.fludnavbar.data.model.ViewChangeModel;
 import flud.fludnav.fludnavbar.util.Constants;
-import flud.fludnav.fludnavbar.util.OnSingleClickListener;
 import flud.fludnav.fludnavbar.util.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeftSettingScreenTest {
-
-    // The uptime clock restarts at 100 ms in every test, but OnSingleClickListener keeps its
-    // last click time in a static: clear it so clicks of one test never block another's.
-    @Before
-    @After
-    public void resetLastClickTime() throws Exception {
-        Field lastClick = OnSingleClickListener.class.getDeclaredField("mLastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
-    }
 
     private LeftSettingScreen start(int viewType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeftSettingScreen.class);
@@ -79,8 +66,7 @@ public class LeftSettingScreenTest {
         View slotTwoIcon = activity.findViewById(R.id.leftPartitionIndicatorView).findViewById(2);
         assertEquals(View.VISIBLE, slotTwoIcon.getVisibility());
 
-        idle();
-        slotTwoIcon.performClick();
+        click(slotTwoIcon);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -90,12 +76,10 @@ public class LeftSettingScreenTest {
         assertEquals(3, Prefs.getMainActionSelection(2));
         assertEquals(5, Prefs.getSecondaryActionSelection(2));
 
-        dialog.findViewById(R.id.done_btn_dialog).performClick();
-        idle();
+        click(dialog.findViewById(R.id.done_btn_dialog));
         assertFalse(dialog.isShowing());
 
-        slotTwoIcon.performClick();
-        idle();
+        click(slotTwoIcon);
         Dialog reopened = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, reopened);
         assertEquals(3, ((Spinner) reopened.findViewById(R.id.left_main_action)).getSelectedItemPosition());

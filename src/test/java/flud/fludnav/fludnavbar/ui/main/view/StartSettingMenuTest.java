@@ -1,5 +1,6 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
+import static flud.fludnav.fludnavbar.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,24 +17,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import flud.fludnav.fludnavbar.R;
-import flud.fludnav.fludnavbar.util.OnSingleClickListener;
 import flud.fludnav.fludnavbar.util.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartSettingMenuTest {
-
-    /** OnSingleClickListener keeps its last click time in a static across tests, while the clock restarts each test. */
-    @Before
-    @After
-    public void resetClickTime() throws Exception {
-        Field last = OnSingleClickListener.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     @Test
     public void menuItemsStartTheirScreensShareAndRate() {
@@ -63,8 +48,7 @@ public class StartSettingMenuTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_rate));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        dialog.findViewById(R.id.rate_now).performClick();
+        click(dialog.findViewById(R.id.rate_now));
         Intent market = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=flud.fludnav.fludnavbar", market.getDataString());
