@@ -19,10 +19,7 @@ public class ToolTip {
     private final ViewGroup rootView;
     private final String message;
     private final int position;
-    private final int align;
-    private final int gravity;
     private final int backgroundColor;
-    private final boolean arrow;
 
     private ToolTip(Builder builder) {
         context = builder.context;
@@ -30,10 +27,7 @@ public class ToolTip {
         rootView = builder.rootView;
         message = builder.message;
         position = builder.position;
-        align = builder.align;
-        gravity = builder.gravity;
         backgroundColor = builder.backgroundColor;
-        arrow = builder.arrow;
     }
 
     public Context getContext() {
@@ -56,20 +50,8 @@ public class ToolTip {
         return position;
     }
 
-    public int getAlign() {
-        return align;
-    }
-
-    public int getGravity() {
-        return gravity;
-    }
-
     public int getBackgroundColor() {
         return backgroundColor;
-    }
-
-    public boolean showArrow() {
-        return arrow;
     }
 
     public static class Builder {
@@ -78,10 +60,7 @@ public class ToolTip {
         private final ViewGroup rootView;
         private final String message;
         private final int position;
-        private int align;
-        private int gravity;
         private int backgroundColor = Color.DKGRAY;
-        private boolean arrow = true;
 
         public Builder(Context context, View anchorView, ViewGroup rootView, String message, int position) {
             this.context = context;
@@ -91,8 +70,8 @@ public class ToolTip {
             this.position = position;
         }
 
+        /** The bubble is always centred on the anchor's side, so the alignment is not used. */
         public Builder setAlign(int align) {
-            this.align = align;
             return this;
         }
 
@@ -101,13 +80,13 @@ public class ToolTip {
             return this;
         }
 
+        /** The text keeps the TextView's gravity. */
         public Builder setGravity(int gravity) {
-            this.gravity = gravity;
             return this;
         }
 
+        /** The bubble is a plain box without an arrow. */
         public Builder withArrow(boolean arrow) {
-            this.arrow = arrow;
             return this;
         }
 

@@ -38,7 +38,6 @@ public class BubbleSeekBar extends View {
         private float min = BubbleSeekBar.this.min;
         private float max = BubbleSeekBar.this.max;
         private float progress = BubbleSeekBar.this.progress;
-        private int sectionCount = BubbleSeekBar.this.sectionCount;
 
         public BubbleConfigBuilder min(float min) {
             this.min = min;
@@ -55,15 +54,9 @@ public class BubbleSeekBar extends View {
             return this;
         }
 
-        public BubbleConfigBuilder sectionCount(int sectionCount) {
-            this.sectionCount = sectionCount;
-            return this;
-        }
-
         public void build() {
             BubbleSeekBar.this.min = Math.min(min, max);
             BubbleSeekBar.this.max = Math.max(min, max);
-            BubbleSeekBar.this.sectionCount = Math.max(1, sectionCount);
             BubbleSeekBar.this.progress = clamp(progress);
             invalidate();
         }
@@ -75,7 +68,6 @@ public class BubbleSeekBar extends View {
     private float min = 0f;
     private float max = 100f;
     private float progress = 0f;
-    private int sectionCount = 10;
     private OnProgressChangedListener listener;
 
     public BubbleSeekBar(Context context) {
@@ -112,18 +104,6 @@ public class BubbleSeekBar extends View {
 
     public int getProgress() {
         return Math.round(progress);
-    }
-
-    public float getProgressFloat() {
-        return progress;
-    }
-
-    public float getMin() {
-        return min;
-    }
-
-    public float getMax() {
-        return max;
     }
 
     private float clamp(float value) {

@@ -2,17 +2,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
-/** Stays empty; every load reports "no fill" to the AdListener. */
+/** Stays empty: no ad is ever loaded into it. */
 public class AdView extends FrameLayout {
 
     private String adUnitId;
     private AdSize adSize;
-    private AdListener adListener;
-    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -26,21 +22,8 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
+    /** There is no ad to serve, so the view stays empty. */
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                // Code 3: no fill.
-                if (adListener != null && !destroyed) {
-                    adListener.onAdFailedToLoad(new LoadAdError(3,
-                            "No ad config.", "com.google.android.gms.ads"));
-                }
-            }
-        });
     }
 
     public void pause() {
@@ -50,7 +33,5 @@ public class AdView extends FrameLayout {
     }
 
     public void destroy() {
-        destroyed = true;
-        adListener = null;
     }
 }

@@ -21,8 +21,7 @@ public abstract class AppOpenAd {
                             AppOpenAdLoadCallback callback) {
         if (callback != null) {
             // Code 3: no fill.
-            callback.onAdFailedToLoad(new LoadAdError(3, "No fill",
-                    "com.google.android.gms.ads"));
+            callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
         }
     }
 

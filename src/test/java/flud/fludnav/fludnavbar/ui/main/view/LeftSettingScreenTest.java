@@ -1,6 +1,7 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
-import static flud.fludnav.fludnavbar.Clicks.click;
+import static flud.fludnav.fludnavbar.TestUi.click;
+import static flud.fludnav.fludnavbar.TestUi.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +98,43 @@ public class LeftSettingScreenTest {
         assertFalse(activity.findViewById(R.id.left_secondary_action).isShown());
         assertEquals(View.VISIBLE, activity.binding.bottomPartitionIndicatorView.getVisibility());
         assertEquals(View.GONE, activity.binding.leftPartitionIndicatorView.getVisibility());
+
+        // Its slot dialog stores under the bottom keys.
+        click(activity.binding.bottomPartitionIndicatorView.findViewById(1));
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.left_main_action)).setSelection(2);
+        idle();
+        assertEquals(2, Prefs.getBottomMainActionSelection(1));
+        assertEquals(0, Prefs.getMainActionSelection(1));
+    }
+
+    @Test
+    public void leftEdgeSizeSlotsColourAndSwipeAreStoredAndPosted() {
+        LeftSettingScreen activity = start(Constants.VIEW_TYPE_LEFT);
+
+        ((SeekBar) activity.findViewById(R.id.left_view_size)).setProgress(55);
+        idle();
+        assertEquals("55", Prefs.getLeftViewDefaults(Prefs.LEFT_VIEW_PEAK_SIZE, activity));
+        assertEquals(55, Constants.viewChangesLiveData.getValue().getLeftStretchViewSize());
+        assertTrue(showsText(activity.binding.getRoot(), "55 %"));
+
+        activity.binding.sectionSeekPartition.setProgress(3);
+        idle();
+        assertEquals(3, Prefs.getLeftViewPartitions());
+        assertEquals(3, Constants.viewChangesLiveData.getValue().getPartitions());
+        View indicator = activity.binding.leftPartitionIndicatorView;
+        assertEquals(View.VISIBLE, indicator.findViewById(3).getVisibility());
+        assertEquals(View.INVISIBLE, indicator.findViewById(4).getVisibility());
+
+        click(activity.findViewById(R.id.colorpicker_left_view));
+        AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
+        colours.getListView().performItemClick(null, 3, 3);
+        idle();
+        int red = activity.getResources().obtainTypedArray(R.array.left_setting_color_values).getColor(3, 0);
+        assertEquals(red, Prefs.getLeftViewColor());
+        assertEquals(red, Constants.viewChangesLiveData.getValue().getViewColor());
+
+        ((Spinner) activity.findViewById(R.id.left_main_action)).setSelection(4);
+        idle();
+        assertEquals("4", Prefs.getLeftViewDefaults(Prefs.LEFT_SWIPE_UP_ACTION, activity));
     }
 }

@@ -1,18 +1,17 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
+import static flud.fludnav.fludnavbar.TestUi.click;
+import static flud.fludnav.fludnavbar.TestUi.showsText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static flud.fludnav.fludnavbar.Clicks.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rm.rmswitch.RMSwitch;
 
@@ -44,15 +43,6 @@ public class StartSettingActivityTest {
         assertEquals(AccessibilityPermissionSetUp.class.getName(),
                 shadow.getNextStartedActivity().getComponent().getClassName());
         return activity;
-    }
-
-    private static boolean showsText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return true;
-            if (child instanceof ViewGroup && showsText((ViewGroup) child, text)) return true;
-        }
-        return false;
     }
 
     @Test
@@ -93,6 +83,30 @@ public class StartSettingActivityTest {
 
         assertFalse(Prefs.getRightViewEnableorNot());
         assertArrayEquals(new Boolean[]{true, false, true}, Constants.viewVisibilityChange.getValue());
+    }
+
+    @Test
+    public void masterSwitchHidesEveryEdgeAndRestoresTheStoredOnes() {
+        Prefs.setMainViewEnable(true);
+        Prefs.setLeftViewEnable(true);
+        Prefs.setRightViewEnable(false);
+        Prefs.setBottomViewEnable(true);
+        StartSettingActivity activity = start();
+        RMSwitch master = activity.findViewById(R.id.main_gesture_switch);
+        RMSwitch bottom = activity.findViewById(R.id.bottom_view_switch);
+
+        click(master);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Prefs.getMainViewEnableorNot());
+        assertArrayEquals(new Boolean[]{false, false, false}, Constants.viewVisibilityChange.getValue());
+        assertFalse(bottom.isEnabled());
+        // The edges keep their own setting.
+        assertTrue(Prefs.getBottomViewEnableorNot());
+
+        click(master);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new Boolean[]{true, false, true}, Constants.viewVisibilityChange.getValue());
+        assertTrue(bottom.isEnabled());
     }
 
     @Test

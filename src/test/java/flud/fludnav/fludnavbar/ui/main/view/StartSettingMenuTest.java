@@ -1,6 +1,6 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
-import static flud.fludnav.fludnavbar.Clicks.click;
+import static flud.fludnav.fludnavbar.TestUi.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

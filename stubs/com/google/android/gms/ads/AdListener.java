@@ -1,8 +1,0 @@
-// A small stand-in for the Google Mobile Ads SDK, not the real one: an ad service that never serves an ad.
-package com.google.android.gms.ads;
-
-public abstract class AdListener {
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
-}
