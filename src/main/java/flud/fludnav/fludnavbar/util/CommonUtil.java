@@ -236,15 +236,21 @@ public class CommonUtil {
   public static class BitmapScalingHelper {
 
     /**
-     * Returns the decoded bitmap. If decoding fails, it logs the resource id and returns null.
+     * Returns the decoded bitmap, halved while it stays at least reqWidth by reqHeight (0 by 0
+     * keeps the full size). If decoding fails, it logs the resource id and returns null.
      */
     public static Bitmap decodeResource(Resources res, int resourceId, int reqWidth, int reqHeight) {
 
       final BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeResource(res, resourceId, options);
+      options.inSampleSize = 1;
+      while (reqWidth > 0 && reqHeight > 0 && options.outWidth / (options.inSampleSize * 2) >= reqWidth
+          && options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
+        options.inSampleSize *= 2;
+      }
       options.inJustDecodeBounds = false;
-      Bitmap bitmap = BitmapFactory.decodeResource(res, resourceId, new BitmapFactory.Options());
+      Bitmap bitmap = BitmapFactory.decodeResource(res, resourceId, options);
       if (bitmap == null) {
         Log.e("ERR", "Failed to decode resource - " + resourceId + " " + res.toString());
       } else {

@@ -192,6 +192,8 @@ public class StartSettingActivity extends AppCompatActivity {
             @Override
             public void onCheckStateChange(RMSwitch switchView, boolean isChecked) {
                 if (Prefs.getMainViewEnableorNot()) {
+                    // Stored first, so the check below and the restarted service read the new value.
+                    Prefs.setLeftViewEnable(isChecked);
                     //stop and restart service begin
                     if (Prefs.getLeftViewEnableorNot()) {
                         if (CommonUtil.isAccessibilityServiceEnabled(mContext, ActionHandelService.class)) {
@@ -201,9 +203,6 @@ public class StartSettingActivity extends AppCompatActivity {
                     } else {
                         stopService(new Intent(mContext, ActionHandelService.class));
                     }
-                    // Stored after the service handling, so the restarted service reads the
-                    // previous value.
-                    Prefs.setLeftViewEnable(isChecked);
                     //stop and restart service end
                     viewVisibilityChanged();
                 } else {
@@ -227,6 +226,7 @@ public class StartSettingActivity extends AppCompatActivity {
             @Override
             public void onCheckStateChange(RMSwitch switchView, boolean isChecked) {
                 if (Prefs.getMainViewEnableorNot()) {
+                    Prefs.setRightViewEnable(isChecked);
                     //stop and restart service begin
                     if (Prefs.getRightViewEnableorNot()) {
                         if (CommonUtil.isAccessibilityServiceEnabled(mContext, ActionHandelService.class)) {
@@ -236,7 +236,6 @@ public class StartSettingActivity extends AppCompatActivity {
                     } else {
                         stopService(new Intent(mContext, ActionHandelService.class));
                     }
-                    Prefs.setRightViewEnable(isChecked);
                     //stop and restart Service end
                     viewVisibilityChanged();
                 } else {
@@ -253,6 +252,7 @@ public class StartSettingActivity extends AppCompatActivity {
             @Override
             public void onCheckStateChange(RMSwitch switchView, boolean isChecked) {
                 if (Prefs.getMainViewEnableorNot()) {
+                    Prefs.setBottomViewEnable(isChecked);
                     //stop and restart service begin
                     if (Prefs.getBottomViewEnableorNot()) {
                         if (CommonUtil.isAccessibilityServiceEnabled(mContext, ActionHandelService.class)) {
@@ -262,7 +262,6 @@ public class StartSettingActivity extends AppCompatActivity {
                     } else {
                         stopService(new Intent(mContext, ActionHandelService.class));
                     }
-                    Prefs.setBottomViewEnable(isChecked);
                     //stop and restart service end
                     viewVisibilityChanged();
                 } else {

@@ -61,14 +61,17 @@ public class ActionHandelServiceTest {
         controller.destroy();
     }
 
+    private static void touch(View view, int action, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Touches down at (x0, y0), moves to (x1, y1) and lifts there, letting the window follow. */
     private static void drag(View view, float x0, float y0, float x1, float y1) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x1, y1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0);
+        touch(view, MotionEvent.ACTION_MOVE, x1, y1);
+        touch(view, MotionEvent.ACTION_UP, x1, y1);
     }
 
     @Test
@@ -154,5 +157,43 @@ public class ActionHandelServiceTest {
         // Only the bottom edge changed.
         assertEquals(strip, (int) BottomCornerStretchView.CornerStretchViewConstants.RESET_HEIGHT);
         assertTrue(service.leftStretchView.getLayoutParams().width < strip);
+    }
+
+    @Test
+    public void tapsWithoutAPullPerformNothing() {
+        Prefs.setLeftViewPartitions(1);
+        Prefs.setLeftViewDefaults(Prefs.LEFT_SWIPE_UP_ACTION, String.valueOf(AccessibilityService.GLOBAL_ACTION_RECENTS), context);
+        Prefs.setRightViewPartitions(1);
+        Prefs.setRightSecondaryActionSelection(AccessibilityService.GLOBAL_ACTION_HOME, 1);
+        Prefs.setRightViewDefaults(Prefs.RIGHT_SWIPE_UP_ACTION, String.valueOf(AccessibilityService.GLOBAL_ACTION_RECENTS), context);
+        Prefs.setRightViewDefaults(Prefs.RIGHT_VIEW_PEAK_SIZE, "120", context);
+        ActionHandelService service = connect();
+        float y = context.getResources().getDisplayMetrics().heightPixels / 2f;
+        List<Integer> performed = shadowOf(service).getGlobalActionsPerformed();
+
+        drag(service.rightStretchView, 2, y, 0, y);
+        assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_HOME), performed);
+        // A tap after that pull neither repeats it nor counts as a swipe, on either side edge.
+        for (View edge : new View[]{service.rightStretchView, service.leftStretchView}) {
+            touch(edge, MotionEvent.ACTION_DOWN, 2, y);
+            touch(edge, MotionEvent.ACTION_UP, 2, y);
+        }
+        assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_HOME), performed);
+    }
+
+    @Test
+    public void aCancelledTouchCollapsesEachEdge() {
+        ActionHandelService service = connect();
+        int leftStrip = service.leftStretchView.getLayoutParams().width;
+        int rightStrip = service.rightStretchView.getLayoutParams().width;
+        int bottomStrip = service.bottomStretchView.getLayoutParams().height;
+
+        for (View edge : new View[]{service.leftStretchView, service.rightStretchView, service.bottomStretchView}) {
+            touch(edge, MotionEvent.ACTION_DOWN, 2, 2);
+            touch(edge, MotionEvent.ACTION_CANCEL, 2, 2);
+        }
+        assertEquals(leftStrip, service.leftStretchView.getLayoutParams().width);
+        assertEquals(rightStrip, service.rightStretchView.getLayoutParams().width);
+        assertEquals(bottomStrip, service.bottomStretchView.getLayoutParams().height);
     }
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -98,6 +99,10 @@ public class LeftSettingScreenTest {
         assertFalse(activity.findViewById(R.id.left_secondary_action).isShown());
         assertEquals(View.VISIBLE, activity.binding.bottomPartitionIndicatorView.getVisibility());
         assertEquals(View.GONE, activity.binding.leftPartitionIndicatorView.getVisibility());
+        // A new size, as after a rotation, lays out the three slot icons again in place of the old ones.
+        View indicator = activity.binding.bottomPartitionIndicatorView;
+        indicator.layout(0, 0, 200, 300);
+        assertEquals(3, ((ViewGroup) indicator).getChildCount());
 
         // Its slot dialog stores under the bottom keys.
         click(activity.binding.bottomPartitionIndicatorView.findViewById(1));

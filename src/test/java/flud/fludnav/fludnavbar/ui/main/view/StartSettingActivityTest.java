@@ -5,26 +5,35 @@ import static flud.fludnav.fludnavbar.TestUi.showsText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.view.accessibility.AccessibilityManager;
 import android.view.View;
 
 import com.rm.rmswitch.RMSwitch;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import flud.fludnav.fludnavbar.R;
+import flud.fludnav.fludnavbar.ui.main.service.ActionHandelService;
 import flud.fludnav.fludnavbar.util.Constants;
 import flud.fludnav.fludnavbar.util.Prefs;
 
@@ -123,5 +132,34 @@ public class StartSettingActivityTest {
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void turningAnEdgeOnRestartsTheRunningServiceWithTheNewSetting() {
+        Prefs.setMainViewEnable(true);
+        Prefs.setLeftViewEnable(false);
+        Prefs.setRightViewEnable(false);
+        Prefs.setBottomViewEnable(false);
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = ActionHandelService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(resolveInfo);
+        shadowOf((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        StartSettingActivity activity = Robolectric.buildActivity(StartSettingActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        for (int id : new int[]{R.id.mainsettingtoggle, R.id.right_view_switch, R.id.bottom_view_switch}) {
+            click(activity.findViewById(id));
+            assertNotNull(shadow.getNextStoppedService());
+            Intent restarted = shadow.getNextStartedService();
+            assertEquals(ActionHandelService.class.getName(), restarted.getComponent().getClassName());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Prefs.getLeftViewEnableorNot() && Prefs.getRightViewEnableorNot() && Prefs.getBottomViewEnableorNot());
     }
 }

@@ -213,7 +213,7 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // getting Trigger ply section
-                if (motionEvent.getY() - displayHeight < CornerStretchViewConstants.BOTTOM_TRIGGER_AREA) {
+                if (getHeight() - motionEvent.getY() < CornerStretchViewConstants.BOTTOM_TRIGGER_AREA) {
                     canPerformAction = true;
                 } else {
                     // changeTouchParams must be set before the first touch; it is called here
@@ -242,6 +242,8 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
 
                 x1 = motionEvent.getX();
                 y1 = motionEvent.getY();
+                // The slot comes from this touch, not from where the last gesture ended.
+                moveXPos = motionEvent.getX();
 
                 confirmSingleActionThreshold = false;
 
@@ -298,6 +300,16 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
                     changeTouchParams.isTouchable(false);
                     settingLayoutParams(false);
                     if (printLog) Log.i("touchIntercept_params", "touch up<<<>>>");
+                }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                // The system took the touch stream: report a cancel and collapse as on release.
+                if (canPerformAction) {
+                    stretchViewActions.singleAction(CornerStretchViewConstants.CANCEL_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
+                    y2Start = 0;
+                    changeTouchParams.isTouchable(false);
+                    settingLayoutParams(false);
                 }
                 break;
 

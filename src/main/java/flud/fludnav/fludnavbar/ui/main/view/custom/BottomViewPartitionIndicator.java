@@ -162,9 +162,12 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
     private void addViews(int y, int left) {
 
 
-        // The list is rebuilt on every call, and this runs again on each size change.
-        if (imagesList != null && imagesList.size() > 0)
+        // The icons are rebuilt on every call, and this runs again on each size change, so the
+        // old ones are removed first.
+        if (imagesList != null && imagesList.size() > 0) {
+            for (ImageView oldIcon : imagesList) removeView(oldIcon);
             imagesList.clear();
+        }
 
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -380,9 +383,10 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
          */
         this.Y1_Y2 =
                 LEFT_STRETCH_VIEW_PEAK = (ViewXPos - stretchSize);
-        // The old curve is cleared here. The new one shows only after refreshView rebuilds the
-        // path.
+        // The old curve is cleared from the screen here. The new one shows only after refreshView
+        // rebuilds the path.
         path.reset();
+        invalidate();
     }
 
     /*

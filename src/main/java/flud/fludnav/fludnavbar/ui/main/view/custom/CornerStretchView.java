@@ -93,10 +93,13 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                     yBottomPos = event.getY()+180;
 
                     swipeUpXObserver = 0f;
-                    getSwipeUpYObserver = 0f;
+                    // Starts at the down y, so a tap without a move compares equal and cancels.
+                    getSwipeUpYObserver = event.getY();
 
                     x1 = event.getX();
                     y1 = event.getY();
+                    // The slot comes from this touch, not from where the last gesture ended.
+                    moveYPos = event.getY();
 
                     confirmSingleActionThreshold = false;
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++){
@@ -144,7 +147,7 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                         // swipeUpXObserver adds the current x only while its total is below that
                         // x. For x 10, 15, 20 it goes 0 -> 10 -> 25 -> 25, so it stays small only
                         // for moves near the edge.
-                        if (swipeUpXObserver < CommonUtil.dpToPx(mContext,(int)CornerStretchViewConstants.RESET_WIDTH)){
+                        if (swipeUpXObserver < CornerStretchViewConstants.RESET_WIDTH){
                             // Compares the last move y with the down y. Equal values fall through
                             // to cancel.
                             if (getSwipeUpYObserver < y1){
@@ -172,6 +175,15 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                     settingLayoutParams(false);
                 }
                 invalidate();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // The system took the touch stream: report a cancel and collapse as on release.
+                if (canPerformAction) {
+                    stretchViewActions.singleAction(CornerStretchViewConstants.CANCEL_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
+                    x2Start = 0;
+                    changeTouchParams.isTouchable(false);
+                    settingLayoutParams(false);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (canPerformAction) {

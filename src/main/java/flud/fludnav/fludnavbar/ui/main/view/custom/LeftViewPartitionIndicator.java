@@ -377,6 +377,7 @@ public class LeftViewPartitionIndicator extends RelativeLayout {
         X1_X2_HEIGHT = size;
         LEFT_STRETCH_VIEW_PEAK = size;
         path.reset();
+        invalidate();
     }
 
 

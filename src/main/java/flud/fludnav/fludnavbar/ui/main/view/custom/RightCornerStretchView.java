@@ -251,12 +251,15 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                     yBottomPos = event.getY() + 180;
 
                     swipeUpXObserver = 0;
-                    getSwipeUpYObserver = 0;
+                    // Starts at the down y, so a tap without a move compares equal and cancels.
+                    getSwipeUpYObserver = event.getY();
                     passedX = false;
 
                     Log.i("skjdfljskdjf", "" + CornerStretchViewConstants.ViewXPos);
                     x1 = event.getX();
                     y1 = event.getY();
+                    // The slot comes from this touch, not from where the last gesture ended.
+                    moveYPos = event.getY();
                     confirmSingleActionThreshold = false;
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
                         float top = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1);
@@ -294,7 +297,7 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                         // passedX latches: once the raw X moves left of the edge minus the reset
                         // width plus _5sdp, it stays true until the next ACTION_DOWN. A short pull
                         // that went that far and came back then reports cancel.
-                        passedX = event.getRawX() < CornerStretchViewConstants.ViewXPos - CommonUtil.dpToPx(mContext, (int)((int) CornerStretchViewConstants.RESET_WIDTH + mContext.getResources().getDimension(R.dimen._5sdp))) || passedX ? true : false;
+                        passedX = event.getRawX() < CornerStretchViewConstants.ViewXPos - ((int) CornerStretchViewConstants.RESET_WIDTH + mContext.getResources().getDimension(R.dimen._5sdp)) || passedX ? true : false;
                         getSwipeUpYObserver = event.getY();
                         for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
                             float top = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1);
@@ -357,12 +360,23 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                             stretchViewActions.singleAction(CornerStretchViewConstants.CANCEL_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
                         }
                     }
+                    // Clearing the pull, so the next touch starts flat and cannot repeat this action.
+                    x2Start = 0;
                     float x2 = event.getRawX();
                     float y2 = event.getRawY();
                     changeTouchParams.isTouchable(false);
                     settingLayoutParams(false);
                 }
                 invalidate();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // The system took the touch stream: report a cancel and collapse as on release.
+                if (canPerformAction) {
+                    stretchViewActions.singleAction(CornerStretchViewConstants.CANCEL_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
+                    x2Start = 0;
+                    changeTouchParams.isTouchable(false);
+                    settingLayoutParams(false);
+                }
                 break;
         }
         invalidate();

@@ -290,10 +290,11 @@ public class RightViewPartitionIndicator extends RelativeLayout {
     }
 
     public void setStretchViewSize(int width) {
-        // The stretch is measured leftwards from ViewXPos. Resetting the path hides the bulge
-        // until refreshView rebuilds it.
+        // The stretch is measured leftwards from ViewXPos. Resetting the path and redrawing hides
+        // the bulge until refreshView rebuilds it.
         X1_X2_HEIGHT = LEFT_STRETCH_VIEW_PEAK = ViewXPos - width;
         path.reset();
+        invalidate();
     }
 
     public void setViewPartitions(int activeParts) {
