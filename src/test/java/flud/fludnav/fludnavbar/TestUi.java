@@ -2,18 +2,26 @@ package flud.fludnav.fludnavbar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Collections;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import flud.fludnav.fludnavbar.ui.main.service.ActionHandelService;
 import flud.fludnav.fludnavbar.util.OnSingleClickListener;
 
-/** Taps and text look-ups on the screens under test. */
+/** Taps, text look-ups and the accessibility service's state for the screens under test. */
 public final class TestUi {
 
     private TestUi() {
@@ -38,5 +46,19 @@ public final class TestUi {
             }
         }
         return false;
+    }
+
+    /** Lists ActionHandelService among the enabled accessibility services, as once the user turns it on. */
+    public static void turnOnService() {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = ActionHandelService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(resolveInfo);
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(manager).setEnabledAccessibilityServiceList(Collections.singletonList(info));
     }
 }

@@ -1,21 +1,16 @@
 package flud.fludnav.fludnavbar.ui.main.view;
 
 import static flud.fludnav.fludnavbar.TestUi.click;
+import static flud.fludnav.fludnavbar.TestUi.turnOnService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.provider.Settings;
-import android.view.accessibility.AccessibilityManager;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,15 +53,7 @@ public class AccessibilityPermissionSetUpTest {
                 Robolectric.buildActivity(AccessibilityPermissionSetUp.class).setup();
         controller.pause();
 
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = context.getPackageName();
-        serviceInfo.name = ActionHandelService.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(resolveInfo);
-        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        shadowOf(manager).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        turnOnService();
 
         controller.resume();
         AccessibilityPermissionSetUp activity = controller.get();

@@ -2,6 +2,7 @@ package flud.fludnav.fludnavbar.ui.main.view;
 
 import static flud.fludnav.fludnavbar.TestUi.click;
 import static flud.fludnav.fludnavbar.TestUi.showsText;
+import static flud.fludnav.fludnavbar.TestUi.turnOnService;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,26 +11,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityManager;
 import android.view.View;
 
 import com.rm.rmswitch.RMSwitch;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import flud.fludnav.fludnavbar.R;
@@ -140,16 +134,7 @@ public class StartSettingActivityTest {
         Prefs.setLeftViewEnable(false);
         Prefs.setRightViewEnable(false);
         Prefs.setBottomViewEnable(false);
-        Context context = RuntimeEnvironment.getApplication();
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = context.getPackageName();
-        serviceInfo.name = ActionHandelService.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(resolveInfo);
-        shadowOf((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE))
-                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        turnOnService();
         StartSettingActivity activity = Robolectric.buildActivity(StartSettingActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
