@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -176,8 +175,6 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
         displayMetrics = new DisplayMetrics();
         display = windowManager.getDefaultDisplay();
 
-        Point size = new Point();
-        display.getSize(size);
         display.getMetrics(displayMetrics);
 
         displayHeight = displayMetrics.heightPixels;
@@ -238,7 +235,7 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
                 xTopPos = motionEvent.getX() - 180;
                 xBottomPos = motionEvent.getX() + 180;
                 swipeUpXObserver = 0;
-                getSwipeUpYObserver = 0;
+                swipeUpYObserver = 0;
 
                 x1 = motionEvent.getX();
                 y1 = motionEvent.getY();
@@ -267,8 +264,6 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
                 if (canPerformAction) {
                     stayInBound = false;
 
-                    float slotEachPics = CornerStretchViewConstants.PER_SLOT_DISTANCE;
-
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
                         if (moveXPos > (displayWidth / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1)
                                 && moveXPos < (displayWidth / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * i) {
@@ -289,14 +284,12 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
                         stretchViewActions.singleAction(CornerStretchViewConstants.SECONDARY_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
                     } else if (y2Start <= mContext.getResources().getDimension(R.dimen._5sdp)) {
                         // Cancel Action
-                        if (printLog) Log.i("touchIntercept_swipe", (swipeUpXObserver < mContext.getResources().getDimension(R.dimen._10sdp)) + "<<<>>>" + (getSwipeUpYObserver > y1));
+                        if (printLog) Log.i("touchIntercept_swipe", (swipeUpXObserver < mContext.getResources().getDimension(R.dimen._10sdp)) + "<<<>>>" + (swipeUpYObserver > y1));
                         stretchViewActions.singleAction(CornerStretchViewConstants.CANCEL_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
                     }
 
                     // Clearing the lift makes the next frame draw a flat path.
                     y2Start = 0;
-                    float x = motionEvent.getRawX();
-                    float y = motionEvent.getRawY();
                     changeTouchParams.isTouchable(false);
                     settingLayoutParams(false);
                     if (printLog) Log.i("touchIntercept_params", "touch up<<<>>>");
@@ -317,7 +310,6 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
             case MotionEvent.ACTION_MOVE:
                 if (canPerformAction) {
                     float currentX = motionEvent.getX();
-                    float currentY = motionEvent.getY();
                     if (printLog) Log.i("touchIntercept", currentX + "<<<>>>");
                     if (printLog) Log.i("touchIntercept_swipe", y2Start + "<<<>>>");
 
@@ -327,7 +319,7 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
 
                     moveXPos = motionEvent.getX();
                     swipeUpXObserver = swipeUpXObserver < motionEvent.getX() ? swipeUpXObserver + motionEvent.getX() : swipeUpXObserver;
-                    getSwipeUpYObserver = motionEvent.getY();
+                    swipeUpYObserver = motionEvent.getY();
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
                         if (moveXPos > (displayWidth / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1)
                                 && moveXPos < (displayWidth / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * i) {
@@ -358,7 +350,7 @@ public class BottomCornerStretchView extends View implements View.OnTouchListene
     float xTopPos, yTopPos, xBottomPos, yBottomPos;
 
     /*  touch coordinates */
-    float swipeUpXObserver, getSwipeUpYObserver;
+    float swipeUpXObserver, swipeUpYObserver;
     ViewGroup.LayoutParams viewLayoutParam;
     boolean stayInBound;
     float bezierWidth = 600, bezierHeight = 100;

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -51,7 +50,7 @@ public class CornerStretchView extends View implements View.OnTouchListener {
     float bezierHeight = 100;
     Bitmap imageBitmap, imageBitmapSecondary;
 
-    float swipeUpXObserver = 0, getSwipeUpYObserver;
+    float swipeUpXObserver = 0, swipeUpYObserver;
     public CornerStretchView(Context context) {
         super(context);
         initView(context);
@@ -94,7 +93,7 @@ public class CornerStretchView extends View implements View.OnTouchListener {
 
                     swipeUpXObserver = 0f;
                     // Starts at the down y, so a tap without a move compares equal and cancels.
-                    getSwipeUpYObserver = event.getY();
+                    swipeUpYObserver = event.getY();
 
                     x1 = event.getX();
                     y1 = event.getY();
@@ -103,9 +102,9 @@ public class CornerStretchView extends View implements View.OnTouchListener {
 
                     confirmSingleActionThreshold = false;
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++){
-                        float getTopPoint = ((displayHeight/ CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1));
-                        float getBottomPoint = ((displayHeight/CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i));
-                        if ((moveYPos > getTopPoint) && (moveYPos < getBottomPoint)) {
+                        float topPoint = ((displayHeight/ CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1));
+                        float bottomPoint = ((displayHeight/CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i));
+                        if ((moveYPos > topPoint) && (moveYPos < bottomPoint)) {
                             CornerStretchViewConstants.SELECTED_SLOT = i;
                             break;
                         }
@@ -118,14 +117,13 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if (canPerformAction) {
-                    float perSlotDistance = CornerStretchViewConstants.PER_SLOT_DISTANCE;
                     // Bands are displayHeight / slots tall, so height 2000 with 4 slots gives 500
                     // px bands and y 750 selects slot 2. The comparisons are strict, so a y
                     // exactly on a boundary leaves SELECTED_SLOT unchanged.
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++){
-                        float getTopPoint = ((displayHeight/ CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1));
-                        float getBottomPoint = ((displayHeight/CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i));
-                        if ((moveYPos > getTopPoint) && (moveYPos < getBottomPoint)) {
+                        float topPoint = ((displayHeight/ CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1));
+                        float bottomPoint = ((displayHeight/CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i));
+                        if ((moveYPos > topPoint) && (moveYPos < bottomPoint)) {
                             CornerStretchViewConstants.SELECTED_SLOT = i;
                             // Pushing i past the bound ends the loop like a break.
                             i = (int) (CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS + 1);
@@ -141,7 +139,7 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                         stretchViewActions.singleAction(CornerStretchViewConstants.SECONDARY_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
                     } else if ((x2Start <= mContext.getResources().getDimension(R.dimen._5sdp))) {
                         if (printLog) {
-                            Log.i("touchIntercept_swipe", (swipeUpXObserver < mContext.getResources().getDimension(R.dimen._10sdp)) + "<<<>>>" + (getSwipeUpYObserver > y1));
+                            Log.i("touchIntercept_swipe", (swipeUpXObserver < mContext.getResources().getDimension(R.dimen._10sdp)) + "<<<>>>" + (swipeUpYObserver > y1));
                         }
 
                         // swipeUpXObserver adds the current x only while its total is below that
@@ -150,10 +148,10 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                         if (swipeUpXObserver < CornerStretchViewConstants.RESET_WIDTH){
                             // Compares the last move y with the down y. Equal values fall through
                             // to cancel.
-                            if (getSwipeUpYObserver < y1){
+                            if (swipeUpYObserver < y1){
                                 //case swipe up
                                 stretchViewActions.singleAction(CornerStretchViewConstants.SWIPE_UP_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT_SWIPE_UP_DOWN);
-                            } else if (getSwipeUpYObserver > y1){
+                            } else if (swipeUpYObserver > y1){
                                 //case swipe down
                                 stretchViewActions.singleAction(CornerStretchViewConstants.SWIPE_DOWN_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT_SWIPE_UP_DOWN);
                             } else {
@@ -168,8 +166,6 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                     // Resetting the stretch lets the next draw collapse the bulge, because
                     // creatingPath flattens on 0.
                     x2Start = 0;
-                    float x2Temp = event.getRawX();
-                    float y2Temp = event.getRawY();
 
                     changeTouchParams.isTouchable(false);
                     settingLayoutParams(false);
@@ -188,24 +184,22 @@ public class CornerStretchView extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 if (canPerformAction) {
                     float x2Temp = event.getX();
-                    float y2Temp = event.getY();
                     // show a trace of where the touch moved to
                     if (printLog) {
                         Log.i("touchIntercept", (x2Temp) + "<<<>>>");
                     }
-                    float DIVIDE_EVENT = CornerStretchViewConstants.GESTURE_SMOOTHNESS;
-                    x2Start = event.getX()/ DIVIDE_EVENT;
+                    x2Start = event.getX() / CornerStretchViewConstants.GESTURE_SMOOTHNESS;
                     moveYPos = event.getY();
 
                     swipeUpXObserver = swipeUpXObserver < event.getX() ? swipeUpXObserver + event.getX() : swipeUpXObserver;
-                    getSwipeUpYObserver = event.getY();
+                    swipeUpYObserver = event.getY();
 
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++){
-                        float getTopPoint = ((displayHeight/ CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1));
-                        float getBottomPoint = ((displayHeight/CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i));
+                        float topPoint = ((displayHeight/ CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1));
+                        float bottomPoint = ((displayHeight/CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i));
                         // The bulge only follows y between 100 px and the display height, and only
                         // inside a slot band.
-                        if ((moveYPos > getTopPoint) && (moveYPos < getBottomPoint) && (event.getY() > 100) && (event.getY() < displayHeight)) {
+                        if ((moveYPos > topPoint) && (moveYPos < bottomPoint) && (event.getY() > 100) && (event.getY() < displayHeight)) {
                             yTopPos = event.getY()-180;
                             yBottomPos = event.getY()+180;
                         }
@@ -230,8 +224,6 @@ public class CornerStretchView extends View implements View.OnTouchListener {
             Log.i("touchIntercept", "<<<>>>");
         }
         for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
-            float SLOTS = CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS;
-            float currentSlotDistance = CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS;
             lineIndicatorPaint.setColor((i == 1) ? getResources().getColor(R.color.purple_500) : (i == 2) ? getResources().getColor(R.color.teal_200) : (i == 3) ? getResources().getColor(R.color.design_default_color_error) : getResources().getColor(R.color.purple_200));
 
         }
@@ -246,8 +238,7 @@ public class CornerStretchView extends View implements View.OnTouchListener {
         if (x2Start < CornerStretchViewConstants.WAVE_MAX_THRESHOLD) {
             // This equals x2Start truncated, so the icon alpha grows with the stretch. For
             // example, 60 gives alpha 60.
-            int MOD_ACTION = (int) ((x2Start / 100f) * 100);
-            lineIndicatorPaint.setAlpha(MOD_ACTION);
+            lineIndicatorPaint.setAlpha((int) ((x2Start / 100f) * 100));
             if (x2Start <= CornerStretchViewConstants.CONFIRM_MAIN_ACTION_THRESHOLD){
                 // The icon moves at one sixth of the stretch and sits 40 px above the finger.
                 canvas.drawBitmap(imageBitmap, x2Start/6, moveYPos - 40, lineIndicatorPaint);
@@ -255,8 +246,7 @@ public class CornerStretchView extends View implements View.OnTouchListener {
                 canvas.drawBitmap(imageBitmapSecondary, x2Start/6, moveYPos - 40, lineIndicatorPaint);
             }
         } else {
-            int MOD_EVENT = (int) ((x2Start / 100f) * 100);
-            lineIndicatorPaint.setAlpha(MOD_EVENT);
+            lineIndicatorPaint.setAlpha((int) ((x2Start / 100f) * 100));
             // Past the peak the icon is pinned at the capped position.
             canvas.drawBitmap(imageBitmapSecondary, CornerStretchViewConstants.WAVE_MAX_THRESHOLD /6, moveYPos - 40, lineIndicatorPaint);
         }
@@ -330,8 +320,6 @@ public class CornerStretchView extends View implements View.OnTouchListener {
         displayMetrics = new DisplayMetrics();
 
         display = windowManager.getDefaultDisplay();
-        Point displaySize = new Point();
-        display.getSize(displaySize);
         // Slot bands and the full width come from the display metrics, not from this view's
         // measured size.
         display.getMetrics(displayMetrics);

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -32,7 +31,7 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
     Canvas mCanvas;
     Context mContext;
     boolean printLog = true;
-    float xTopPos, yTopPos, xBottomPos, yBottomPos, bezierWidth = 600, bezierHeight = 100, swipeUpXObserver = 0, getSwipeUpYObserver, moveYPos;
+    float xTopPos, yTopPos, xBottomPos, yBottomPos, bezierWidth = 600, bezierHeight = 100, swipeUpXObserver = 0, swipeUpYObserver, moveYPos;
     private float x1, x2Start, y1, displayWidth, displayHeight;
     private Display display;
     private DisplayMetrics displayMetrics;
@@ -99,15 +98,15 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
             // The same threshold that picks the arrow decides main versus secondary action on
             // release, so the arrow shown matches the action that will fire.
             if (x2Start <= CornerStretchViewConstants.CONFIRM_MAIN_ACTION_THRESHOLD)
-                canvas.drawBitmap(imageBitmap, (CornerStretchViewConstants.ViewXPos - (x2Start / 2)) / 1, (moveYPos - 40), lineIndicatorPaint);
+                canvas.drawBitmap(imageBitmap, CornerStretchViewConstants.ViewXPos - (x2Start / 2), (moveYPos - 40), lineIndicatorPaint);
             else
-                canvas.drawBitmap(imageBitmapSecondary, (CornerStretchViewConstants.ViewXPos - (x2Start / 2)) / 1, (moveYPos - 40), lineIndicatorPaint);
+                canvas.drawBitmap(imageBitmapSecondary, CornerStretchViewConstants.ViewXPos - (x2Start / 2), (moveYPos - 40), lineIndicatorPaint);
 
         } else {
             lineIndicatorPaint.setAlpha((int) (((x2Start / 100) * 100)));
             // Once the pull reaches the peak, the arrow stays half the peak in from the edge. The
             // default peak of 120 gives 60 px.
-            canvas.drawBitmap(imageBitmapSecondary, (CornerStretchViewConstants.ViewXPos - (CornerStretchViewConstants.WAVE_MAX_THRESHOLD / 2)) / 1, (moveYPos - 40), lineIndicatorPaint);
+            canvas.drawBitmap(imageBitmapSecondary, CornerStretchViewConstants.ViewXPos - (CornerStretchViewConstants.WAVE_MAX_THRESHOLD / 2), (moveYPos - 40), lineIndicatorPaint);
         }
     }
 
@@ -177,9 +176,6 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
 
         display = windowManager.getDefaultDisplay();
 
-        Point size = new Point();
-        display.getSize(size);
-
         display.getMetrics(displayMetrics);
         displayHeight = displayMetrics.heightPixels;
         displayWidth = displayMetrics.widthPixels;
@@ -193,8 +189,7 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
         viewLayoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setLayoutParams(viewLayoutParam);
         // The view spans MATCH_PARENT until this runs 500 ms later and shrinks it to RESET_WIDTH.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 settingLayoutParams(false);
@@ -252,10 +247,10 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
 
                     swipeUpXObserver = 0;
                     // Starts at the down y, so a tap without a move compares equal and cancels.
-                    getSwipeUpYObserver = event.getY();
+                    swipeUpYObserver = event.getY();
                     passedX = false;
 
-                    Log.i("skjdfljskdjf", "" + CornerStretchViewConstants.ViewXPos);
+                    Log.i("touchIntercept_down", "" + CornerStretchViewConstants.ViewXPos);
                     x1 = event.getX();
                     y1 = event.getY();
                     // The slot comes from this touch, not from where the last gesture ended.
@@ -284,7 +279,6 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                     if (getWidth() > CornerStretchViewConstants.RESET_WIDTH) {
 
                         float x2 = event.getX();
-                        float y2 = event.getY();
                         if (printLog) {
                             Log.i("touchIntercept_passedX", getWidth() + "<<<<<<>>>>>>>>>" + passedX + "<<<>>>" + event.getRawX() + "<<<" + "CornerStretchViewConstants.RESET_WIDTH>>>" + (CornerStretchViewConstants.ViewXPos - CommonUtil.dpToPx(mContext, (int)(CornerStretchViewConstants.RESET_WIDTH + mContext.getResources().getDimension(R.dimen._5sdp)))));
                         }
@@ -297,8 +291,8 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                         // passedX latches: once the raw X moves left of the edge minus the reset
                         // width plus _5sdp, it stays true until the next ACTION_DOWN. A short pull
                         // that went that far and came back then reports cancel.
-                        passedX = event.getRawX() < CornerStretchViewConstants.ViewXPos - ((int) CornerStretchViewConstants.RESET_WIDTH + mContext.getResources().getDimension(R.dimen._5sdp)) || passedX ? true : false;
-                        getSwipeUpYObserver = event.getY();
+                        passedX = event.getRawX() < CornerStretchViewConstants.ViewXPos - ((int) CornerStretchViewConstants.RESET_WIDTH + mContext.getResources().getDimension(R.dimen._5sdp)) || passedX;
+                        swipeUpYObserver = event.getY();
                         for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
                             float top = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1);
                             float bottom = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * i;
@@ -323,11 +317,10 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
             break;
             case MotionEvent.ACTION_UP:
                 if (canPerformAction) {
-                    float top = CornerStretchViewConstants.PER_SLOT_DISTANCE;
                     // Slot bounds are exclusive. With a height of 2000 and 4 slots, slot 2 covers
                     // 500 to 1000, and a Y exactly on a bound keeps the previous SELECTED_SLOT.
                     for (int i = 1; i <= CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS; i++) {
-                        top = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1);
+                        float top = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * (i - 1);
                         float bottom = (displayHeight / CornerStretchViewConstants.NUMBER_OF_ACTION_SLOTS) * i;
                         if (moveYPos > top && moveYPos < bottom) {
                             CornerStretchViewConstants.SELECTED_SLOT = i;
@@ -344,15 +337,15 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                         stretchViewActions.singleAction(CornerStretchViewConstants.SECONDARY_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
                     } else if (x2Start <= (mContext.getResources().getDimension(R.dimen._5sdp))) {
                         if (printLog) {
-                            Log.i("Intercept_swipe_right", "hererererererer" + ">>>>" + "" + (!passedX));
+                            Log.i("Intercept_swipe_right", ">>>>" + (!passedX));
                         }
                         if (passedX) {
                             stretchViewActions.singleAction(CornerStretchViewConstants.CANCEL_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT);
-                        } else if (this.getSwipeUpYObserver < y1) {
-                            // getSwipeUpYObserver holds the last move's Y. A smaller value than
+                        } else if (this.swipeUpYObserver < y1) {
+                            // swipeUpYObserver holds the last move's Y. A smaller value than
                             // the down Y means the finger ended higher on screen.
                             stretchViewActions.singleAction(CornerStretchViewConstants.SWIPE_UP_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT_SWIPE_UP_DOWN);
-                        } else if (this.getSwipeUpYObserver > y1) {
+                        } else if (this.swipeUpYObserver > y1) {
                             stretchViewActions.singleAction(CornerStretchViewConstants.SWIPE_DOWN_ACTION_VALUE, CornerStretchViewConstants.SELECTED_SLOT_SWIPE_UP_DOWN);
                         } else {
                             // The release Y equals the down Y, so there is no vertical direction
@@ -362,8 +355,6 @@ public class RightCornerStretchView extends View implements View.OnTouchListener
                     }
                     // Clearing the pull, so the next touch starts flat and cannot repeat this action.
                     x2Start = 0;
-                    float x2 = event.getRawX();
-                    float y2 = event.getRawY();
                     changeTouchParams.isTouchable(false);
                     settingLayoutParams(false);
                 }
