@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -38,7 +37,7 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
     /*
  Number of actions you want to represent on View
     */
-    public static float VIEW_TRIGGER_SIZE = 1, NUMBER_OF_ACTION_SLOTS = 1, VIEW_WIDTH, ViewXPos, LEFT_STRETCH_VIEW_PEAK;
+    public static float VIEW_TRIGGER_SIZE = 1, NUMBER_OF_ACTION_SLOTS = 1, VIEW_WIDTH, ViewYPos, LEFT_STRETCH_VIEW_PEAK;
     private float displayHeight;//Display height to represent
     private float displayWidth;//width of  view
     private WindowManager windowManager;
@@ -89,11 +88,7 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int height = r - l;
-        int width = b - t;
-        int centerX = height / 2;
-        int centery = width / 2;
-        Log.i("sdfjhslkdjf", changed + "");
+        Log.i("touchIntercept_layout", changed + "");
         // All four icons are laid out in the same 80 by 80 box at the origin. Their on-screen
         // place comes only from the setX and setY translations applied in addViews and
         // setImageMargin.
@@ -121,15 +116,15 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
             // Each slot is an equal share of the width. For example, at 1080 px and 3 slots, slot
             // 2 runs from 360 to 720 and its mark sits at 540. With zero slots the loop does not
             // run.
-            float starPoint = (displayWidth / NUMBER_OF_ACTION_SLOTS) * (i - 1);
+            float startPoint = (displayWidth / NUMBER_OF_ACTION_SLOTS) * (i - 1);
             float endPoint = (displayWidth / NUMBER_OF_ACTION_SLOTS) * i;
             // The color and stroke width are set again on every pass because the curve drawing
             // below changes the same shared Paint.
             lineIndicatorPaint.setColor(getResources().getColor(R.color.transColorIndicator));
             lineIndicatorPaint.setStrokeWidth(VIEW_WIDTH);
 
-            float linePoint = (starPoint + endPoint) / 2;
-            canvas.drawLine(starPoint, displayHeight, endPoint, displayHeight, lineIndicatorPaint);
+            float linePoint = (startPoint + endPoint) / 2;
+            canvas.drawLine(startPoint, displayHeight, endPoint, displayHeight, lineIndicatorPaint);
             // The center mark rises 80 px up from the bottom edge.
             canvas.drawLine(linePoint, displayHeight, linePoint, displayHeight - 80, lineIndicatorPaint);
         }
@@ -148,7 +143,6 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
      * below imagesList.size().
      */
     private void setImageMargin(int xPos, int listPosition) {
-        ImageView imageView = imagesList.get(listPosition);
         imagesList.get(listPosition).setVisibility(VISIBLE);
         imagesList.get(listPosition).setX(xPos);
     }
@@ -218,9 +212,9 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
         addView(view3, (int) getResources().getDimension(R.dimen._22ssp), (int) getResources().getDimension(R.dimen._22ssp));
         // Initial positions split the width into three equal parts
         for (int i = 1; i <= imagesList.size(); i++) {
-            float starPoint = (displayWidth / 3) * (i - 1);
+            float startPoint = (displayWidth / 3) * (i - 1);
             float endPoint = (displayWidth / 3) * i;
-            imagesList.get(i - 1).setX((int) ((starPoint + endPoint) / 2 - 40));
+            imagesList.get(i - 1).setX((int) ((startPoint + endPoint) / 2 - 40));
 
         }
         setSettingIcon(Prefs.getBottomViewPartitions());
@@ -283,9 +277,6 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
         this.display = this.windowManager.getDefaultDisplay();
         this.display.getMetrics(displayMetrics);
 
-        Point size = new Point();
-        this.display.getSize(size);
-
         /*
         Display Height And Width of view need to compute height And Width initial this both variable represent to that use
          */
@@ -297,7 +288,7 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
          */
 
         VIEW_WIDTH = displayWidth;
-        ViewXPos = this.displayHeight;
+        ViewYPos = this.displayHeight;
         Y1_Y2 =
                 LEFT_STRETCH_VIEW_PEAK =
                         this.displayHeight - getResources().getDimension(R.dimen._20sdp);
@@ -306,8 +297,7 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setLayoutParams(viewLayoutParam);
 
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
             }
@@ -336,7 +326,7 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
 
 
         X1_X2_HEIGHT = (MOVE_TO_X + X3_Bezier) / 2;
-        ViewXPos = displayHeight;
+        ViewYPos = displayHeight;
         // By default the control point sits _20sdp above the bottom edge.
         Y1_Y2 =
                 LEFT_STRETCH_VIEW_PEAK =
@@ -382,7 +372,7 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
         To Stretch the View Height
          */
         this.Y1_Y2 =
-                LEFT_STRETCH_VIEW_PEAK = (ViewXPos - stretchSize);
+                LEFT_STRETCH_VIEW_PEAK = (ViewYPos - stretchSize);
         // The old curve is cleared from the screen here. The new one shows only after refreshView
         // rebuilds the path.
         path.reset();
@@ -392,9 +382,9 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
     /*
   Number of slots representation like Number of action you want to print
      */
-    public void setViewPartitions(int NOS) {
+    public void setViewPartitions(int partitions) {
         // This only triggers a redraw. The icons move only when setSettingIcon is called again.
-        NUMBER_OF_ACTION_SLOTS = NOS;
+        NUMBER_OF_ACTION_SLOTS = partitions;
         invalidate();
     }
 
@@ -457,9 +447,9 @@ public class BottomViewPartitionIndicator extends RelativeLayout {
         for (int i = 1; i <= NUMBER_OF_ACTION_SLOTS; i++) {
             if (printLog)
                 Log.i("touchIntercept", imagesList.size() + "<<<VISIBILITY>>>");
-            float starPoint = (displayWidth / NUMBER_OF_ACTION_SLOTS) * (i - 1);
+            float startPoint = (displayWidth / NUMBER_OF_ACTION_SLOTS) * (i - 1);
             float endPoint = (displayWidth / NUMBER_OF_ACTION_SLOTS) * i;
-            setImageMargin((int) ((starPoint + endPoint) / 2 - 40), i - 1);
+            setImageMargin((int) ((startPoint + endPoint) / 2 - 40), i - 1);
         }
     }
 }

@@ -110,9 +110,7 @@ public class LeftViewPartitionIndicator extends RelativeLayout {
         // RelativeLayout's own layout pass is not run here, so layout rules on the children have
         // no effect. Every icon sits at 0,0 to 80,80, and its on-screen place comes only from the
         // setX/setY translation applied in addViews and setImageMargin.
-        int cX = (r - l) / 2;
-        int cY = (b - t) / 2;
-        Log.i("sdfjhslkdjf", changed + "");
+        Log.i("touchIntercept_layout", changed + "");
 
         textView.layout(100, 500, textView.getMeasuredWidth() + 100, textView.getMeasuredHeight() + 500);
 
@@ -161,7 +159,6 @@ public class LeftViewPartitionIndicator extends RelativeLayout {
 
     private void setImageMargin(int topMargin, int position) {
 
-        final ImageView view = imagesList.get(position);
         imagesList.get(position).setVisibility(VISIBLE);
         imagesList.get(position).setY(topMargin);
 

@@ -82,12 +82,7 @@ public class RightViewPartitionIndicator extends RelativeLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int w = right - left;
-        int h = bottom - top;
-
-        w /= 2;
-        h /= 2;
-        Log.i("sdfjhslkdjf", changed + "");
+        Log.i("touchIntercept_layout", changed + "");
         textView.layout(100, 500, 100 + textView.getMeasuredWidth(), 500 + textView.getMeasuredHeight());
         // Every icon is laid out at the origin. Its on-screen place comes only from the setX/setY
         // translations set in addViews and setImageMargin.
@@ -124,7 +119,6 @@ public class RightViewPartitionIndicator extends RelativeLayout {
     }
 
     private void setImageMargin(int height, int position) {
-        ImageView view=imagesList.get(position);
         imagesList.get(position).setVisibility(View.VISIBLE);
         imagesList.get(position).setY(height);
     }
