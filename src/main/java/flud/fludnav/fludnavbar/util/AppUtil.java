@@ -23,9 +23,9 @@ public class AppUtil {
     // (-16777216) is below the threshold and gets a white tint, while Color.WHITE (-1) is above it
     // and gets a black tint.
     if (color <= -10000000) {
-      ((ImageView) view).setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_ATOP);
+      ((ImageView) view).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
     } else {
-      ((ImageView) view).setColorFilter(Color.BLACK, android.graphics.PorterDuff.Mode.SRC_ATOP);
+      ((ImageView) view).setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
     }
   }
 
@@ -56,9 +56,7 @@ public class AppUtil {
 
     // The setup screen opens only when the service is not enabled. NEW_TASK lets a non-activity
     // context start it.
-    boolean isacc =
-        CommonUtil.isAccessibilityServiceEnabled(context, ActionHandelService.class);
-    if (!isacc) {
+    if (!CommonUtil.isAccessibilityServiceEnabled(context, ActionHandelService.class)) {
       Intent mIntent = new Intent(context, AccessibilityPermissionSetUp.class);
       mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

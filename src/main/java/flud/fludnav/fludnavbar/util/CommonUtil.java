@@ -47,10 +47,7 @@ public class CommonUtil {
     if (mapping == null) return Integer.toHexString(flags);
     final StringBuilder result = new StringBuilder();
     for (final ViewDebug.FlagToString flagMap : mapping) {
-      final boolean ifEquals = flagMap.outputIf();
-      final boolean result_check = (flags & flagMap.mask()) == flagMap.equals();
-
-      if (result_check && ifEquals) {
+      if ((flags & flagMap.mask()) == flagMap.equals() && flagMap.outputIf()) {
         result.append(flagMap.name()).append(' ');
       }
     }
@@ -186,17 +183,17 @@ public class CommonUtil {
    * Checks whether the given accessibility service of this application is enabled.
    *
    * @param context  The application context.
-   * @param service1 Your Accessibility Service
+   * @param serviceClass Your Accessibility Service
    * @return True if the service is enabled.
    */
-  public static boolean isAccessibilityServiceEnabled(Context context, Class<? extends AccessibilityService> service1) {
-    // -1 sets every feedback-type bit, so enabled services of any feedback type are listed. A
+  public static boolean isAccessibilityServiceEnabled(Context context, Class<? extends AccessibilityService> serviceClass) {
+    // FEEDBACK_ALL_MASK lists enabled services of any feedback type. A
     // match needs both this package and the class name, so a same-named service from another app
     // does not count.
-    List<AccessibilityServiceInfo> runningServices = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(-1);
+    List<AccessibilityServiceInfo> runningServices = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
     for (AccessibilityServiceInfo service : runningServices) {
       ServiceInfo serviceInfo = service.getResolveInfo().serviceInfo;
-      if (serviceInfo.packageName.equals(context.getPackageName()) && serviceInfo.name.equals(service1.getName())) {
+      if (serviceInfo.packageName.equals(context.getPackageName()) && serviceInfo.name.equals(serviceClass.getName())) {
         return true;
       }
     }
