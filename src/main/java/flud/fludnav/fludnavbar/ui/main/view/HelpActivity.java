@@ -46,7 +46,7 @@ public class HelpActivity extends AppCompatActivity implements HelpScreenViewMod
     private void initViewPager(){
         viewPagerAdapter = new ViewPagerAdapter(HelpActivity.this);
         // Adapter order defines page positions, so Third sits at position 1 and Second at 2;
-        // setHeadingText receives these positions.
+        // getHeadingText receives these positions.
         viewPagerAdapter.addFragment(FirstFragment.newInstance());
         viewPagerAdapter.addFragment(ThirdFragment.newInstance());
         viewPagerAdapter.addFragment(SecondFragment.newInstance());
@@ -63,7 +63,7 @@ public class HelpActivity extends AppCompatActivity implements HelpScreenViewMod
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                binding.permissionTitle.setText(helpScreenViewModel.setHeadingText(position));
+                binding.permissionTitle.setText(helpScreenViewModel.getHeadingText(position));
                 // With five pages the last index is 4; there Next reads "Finish" and Skip is
                 // hidden.
                 if (position == viewPagerAdapter.getItemCount()-1){

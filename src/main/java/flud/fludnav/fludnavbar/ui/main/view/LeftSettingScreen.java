@@ -271,8 +271,7 @@ public class LeftSettingScreen extends AppCompatActivity {
      * Swipe up / down spinner: same items as TaskAssignDialog, the position stored as text.
      */
     private void initSwipeSpinner(Spinner spinner, final String key) {
-        int isPieVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 1 : 0;
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(mContext, isPieVisible == 1 ? R.array.action_array_pie : R.array.action_array, R.layout.btnanywhere_spinner_text);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(mContext, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? R.array.action_array_pie : R.array.action_array, R.layout.btnanywhere_spinner_text);
         adapter.setDropDownViewResource(R.layout.btnanywhere_simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setSelection(Integer.parseInt(getViewDefaults(key)));

@@ -11,7 +11,7 @@ import flud.fludnav.fludnavbar.databinding.ActivityMainBinding;
 import flud.fludnav.fludnavbar.ui.main.view.custom.CornerStretchView;
 
 /**
- * Hosts the corner stretch view and reports each stretch action with its dp amount as a toast.
+ * Hosts the corner stretch view and reports each stretch action with its slot as a toast.
  */
 public class MainActivity extends AppCompatActivity  {
 
@@ -19,21 +19,21 @@ public class MainActivity extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FullScreencall();
+        fullScreenCall();
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
         initActivity();
     }
 
-    public void FullScreencall() {
+    public void fullScreenCall() {
         // Split by API level: immersive sticky flags exist only from API 19, so older levels take
         // the first branch.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             // Sticky immersive mode lets a swipe show the navigation bar briefly, then hides it
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     private void initActivity(){
-        binding.stretchCustomView.setOnViewStretchedListener(StretchListener());
+        binding.stretchCustomView.setOnViewStretchedListener(stretchListener());
         // The view calls this on every touch; it resizes itself, and the demo has no window to update.
         binding.stretchCustomView.setOnViewStretchedParamTouchListener(new CornerStretchView.ChangeTouchParams() {
             @Override
@@ -53,18 +53,18 @@ public class MainActivity extends AppCompatActivity  {
         });
     }
 
-    private CornerStretchView.StretchViewActions StretchListener(){
+    private CornerStretchView.StretchViewActions stretchListener(){
         return new CornerStretchView.StretchViewActions() {
             @Override
-            public void singleAction(int actionType, int dp) {
+            public void singleAction(int actionType, int selectedSlot) {
                 // Any actionType that is neither main nor cancel is treated as the secondary
                 // action.
                 if (actionType== CornerStretchView.CornerStretchViewConstants.MAIN_ACTION_VALUE){
-                    Toast.makeText(MainActivity.this, "MainAction >>>" + dp, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, "MainAction >>>" + selectedSlot, Toast.LENGTH_SHORT).show();
                 }else if (actionType == CornerStretchView.CornerStretchViewConstants.CANCEL_ACTION_VALUE){
-                    Toast.makeText(MainActivity.this, "CancelAction >>>" + dp, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, "CancelAction >>>" + selectedSlot, Toast.LENGTH_SHORT).show();
                 }else {
-                    Toast.makeText(MainActivity.this, "SecondaryAction >>>" + dp, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, "SecondaryAction >>>" + selectedSlot, Toast.LENGTH_SHORT).show();
                 }
             }
         };

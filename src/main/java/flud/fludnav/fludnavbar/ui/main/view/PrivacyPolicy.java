@@ -36,7 +36,7 @@ public class PrivacyPolicy extends AppCompatActivity {
 
         initToolBar("Privacy Policy");
 
-        WebView webView = (WebView) this.findViewById(R.id.privacypolicyweb);
+        WebView webView = findViewById(R.id.privacypolicyweb);
         webView.getSettings().setJavaScriptEnabled(true);
         // Loaded from the app's assets folder, so no network is needed.
         webView.loadUrl("file:///android_asset/privacypolicy.html");

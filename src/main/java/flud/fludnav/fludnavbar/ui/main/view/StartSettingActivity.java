@@ -406,7 +406,7 @@ public class StartSettingActivity extends AppCompatActivity {
     private void toolTipPopup(View view, String text, ViewGroup parentView) {
         // Each tooltip is shown through the shared toolTipsManager, so the delayed dismissAll
         // below also removes any others still showing.
-        ToolTip.Builder builderTooltip = new ToolTip.Builder(this, view, parentView, text, 3);
+        ToolTip.Builder builderTooltip = new ToolTip.Builder(this, view, parentView, text, ToolTip.POSITION_LEFT_TO);
         builderTooltip.setAlign(1);
         builderTooltip.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
         builderTooltip.setGravity(1);

@@ -29,7 +29,7 @@ public class HelpScreenViewModel {
    * Maps a help page index to its heading: pages 0–1 are left, 2–3 are right, and 4 is bottom. Any
    * other index, including negatives, returns an empty string.
    */
-  public String setHeadingText(int pos){
+  public String getHeadingText(int pos){
 
     switch(pos){
       case 0:

@@ -103,8 +103,7 @@ public class TaskAssignDialog {
 
     // From API 28 (P) on, the pie array is used. Stored positions are indexes into whichever array
     // is chosen, so both spinners must choose the same way.
-    int isPieVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 1 : 0;
-    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, isPieVisible==1 ? R.array.action_array_pie :R.array.action_array, R.layout.btnanywhere_spinner_text);
+    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? R.array.action_array_pie :R.array.action_array, R.layout.btnanywhere_spinner_text);
     adapter.setDropDownViewResource(R.layout.btnanywhere_simple_spinner_dropdown_item);
     binding.leftSecondaryAction.setAdapter(adapter);
 
@@ -140,8 +139,7 @@ public class TaskAssignDialog {
 
   private void initMainSpinner() {
 
-    int isPieVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 1 : 0;
-    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, isPieVisible==1 ? R.array.action_array_pie :R.array.action_array, R.layout.btnanywhere_spinner_text);
+    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? R.array.action_array_pie :R.array.action_array, R.layout.btnanywhere_spinner_text);
     adapter.setDropDownViewResource(R.layout.btnanywhere_simple_spinner_dropdown_item);
     binding.leftMainAction.setAdapter(adapter);
     binding.leftMainAction.post(() -> {

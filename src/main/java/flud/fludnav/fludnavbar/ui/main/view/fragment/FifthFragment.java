@@ -23,9 +23,9 @@ public class FifthFragment extends Fragment {
    */
   public static FifthFragment newInstance() {
     Bundle bundle = new Bundle();
-    FifthFragment homeTabFragment = new FifthFragment();
-    homeTabFragment.setArguments(bundle);
-    return homeTabFragment;
+    FifthFragment fragment = new FifthFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override

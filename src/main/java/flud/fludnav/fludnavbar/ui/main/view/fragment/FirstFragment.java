@@ -23,9 +23,9 @@ public class FirstFragment extends Fragment {
    */
   public static FirstFragment newInstance() {
     Bundle bundle = new Bundle();
-    FirstFragment homeTabFragment = new FirstFragment();
-    homeTabFragment.setArguments(bundle);
-    return homeTabFragment;
+    FirstFragment fragment = new FirstFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override

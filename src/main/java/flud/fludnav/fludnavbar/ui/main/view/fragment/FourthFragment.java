@@ -23,9 +23,9 @@ public class FourthFragment extends Fragment {
    */
   public static FourthFragment newInstance() {
     Bundle bundle = new Bundle();
-    FourthFragment homeTabFragment = new FourthFragment();
-    homeTabFragment.setArguments(bundle);
-    return homeTabFragment;
+    FourthFragment fragment = new FourthFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override

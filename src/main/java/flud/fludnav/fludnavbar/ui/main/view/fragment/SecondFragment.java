@@ -23,9 +23,9 @@ public class SecondFragment extends Fragment {
    */
   public static SecondFragment newInstance() {
     Bundle bundle = new Bundle();
-    SecondFragment homeTabFragment = new SecondFragment();
-    homeTabFragment.setArguments(bundle);
-    return homeTabFragment;
+    SecondFragment fragment = new SecondFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override

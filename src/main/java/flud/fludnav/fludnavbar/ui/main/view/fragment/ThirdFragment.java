@@ -23,9 +23,9 @@ public class ThirdFragment extends Fragment {
    */
   public static ThirdFragment newInstance() {
     Bundle bundle = new Bundle();
-    ThirdFragment homeTabFragment = new ThirdFragment();
-    homeTabFragment.setArguments(bundle);
-    return homeTabFragment;
+    ThirdFragment fragment = new ThirdFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override
